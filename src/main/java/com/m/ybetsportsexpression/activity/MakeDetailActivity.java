@@ -21,6 +21,7 @@ import com.m.ybetsportsexpression.utils.SoftKeyBoardListener;
 import com.m.ybetsportsexpression.utils.ViewSaveImageUtils;
 import com.telveno.mylibrary.base.BaseActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,7 +86,13 @@ public class MakeDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

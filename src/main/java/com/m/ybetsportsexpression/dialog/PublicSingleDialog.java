@@ -27,6 +27,19 @@ public class PublicSingleDialog extends Dialog {
     }
 
     /**
+     * Shows a message whose two buttons only close it.
+     */
+    public static void showMessage(Context context, String message) {
+        DialogInterface.OnClickListener dismiss = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        };
+        new Builder(context).setMessage(message).Confirm("确定", dismiss).Cancel("取消", dismiss).create().show();
+    }
+
+    /**
      * Buttons whose listener is never set keep the layout's text and get no click handler.
      */
     public static class Builder{
