@@ -26,7 +26,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private volatile boolean mRefreshing, mLoading, mNoMoreData;
-    private boolean mEnableScrollContentWhenLoaded = true, mEnableFooterFollowWhenLoadFinished;
     private final int mTouchSlop, mPullThreshold;
     private float mDownY;
     private boolean mDragging;
@@ -41,15 +40,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mPullThreshold = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** There is no footer view to scroll or to follow, so these two change nothing. */
     @Override
     public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
-        mEnableScrollContentWhenLoaded = enabled;
         return this;
     }
 
     @Override
     public RefreshLayout setEnableFooterFollowWhenLoadFinished(boolean enabled) {
-        mEnableFooterFollowWhenLoadFinished = enabled;
         return this;
     }
 
@@ -115,19 +113,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() { return mRefreshing; }
-
-    public boolean isLoading() { return mLoading; }
-
     /** The scrolling child whose edges decide whether a pull refreshes or loads more. */
     private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof android.support.v7.widget.RecyclerView
-                    || child instanceof android.widget.AbsListView
-                    || child instanceof android.widget.ScrollView
-                    || child instanceof android.support.v4.view.ScrollingView) return child;
-        }
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 

@@ -12,21 +12,15 @@ import android.widget.TextView;
 
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
-    private final Context mContext;
 
-    public ViewHolder(Context context, View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
-        mContext = context;
     }
 
     /** Inflates layoutId into parent (not attached) and wraps it. */
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
-        return new ViewHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
-
-    public Context getContext() { return mContext; }
-
-    public View getConvertView() { return itemView; }
 
     /** Finds a view of the item by id; lookups are cached. */
     @SuppressWarnings("unchecked")

@@ -23,31 +23,10 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
 
     public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         mInnerAdapter = adapter;
-        // Changes announced on the inner adapter also refresh this one.
-        mInnerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() { notifyDataSetChanged(); }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) { notifyDataSetChanged(); }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) { notifyDataSetChanged(); }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) { notifyDataSetChanged(); }
-
-            @Override
-            public void onItemRangeMoved(int from, int to, int count) { notifyDataSetChanged(); }
-        });
     }
 
     public void addHeaderView(View view) {
         mHeaderViews.add(view);
-    }
-
-    public int getHeadersCount() {
-        return mHeaderViews.size();
     }
 
     private boolean isHeaderPosition(int position) {
@@ -100,10 +79,5 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
                 }
             });
         }
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        mInnerAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 }
