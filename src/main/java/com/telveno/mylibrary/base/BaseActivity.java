@@ -65,7 +65,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        hideProgressBar();
         super.onDestroy();
         unbinder.unbind();
     }
