@@ -1,5 +1,6 @@
 package com.m.ybetsportsexpression;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,6 +47,7 @@ public abstract class AppTest {
     protected Application app;
     protected File data;
     private StubServer server;
+    private ServerSocket held;
 
     @Before
     public void startServers() throws Exception {
@@ -51,8 +62,44 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServers() {
+    public void stopServers() throws IOException {
         server.stop();
+        if (held != null) held.close();
+    }
+
+    /** Makes the fixed http:// URLs' requests fail: their proxy port is closed. */
+    protected static void cutNetwork() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+    }
+
+    /** Makes the fixed http:// URLs' requests wait until replyHeld answers them. */
+    protected void holdRequests() throws IOException {
+        held = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        held.setSoTimeout(10000);
+        System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+    }
+
+    /** Answers count held requests, then fails if a reply crashed a thread. */
+    protected void replyHeld(int count) throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (int i = 0; i < count; i++) {
+                try (Socket request = held.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream()));
+                    while (!in.readLine().isEmpty()) { }
+                    request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\n{}".getBytes());
+                }
+            }
+            Thread.sleep(500);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** Replaces text in one of the stand-ins' data files. */

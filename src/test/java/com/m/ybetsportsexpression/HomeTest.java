@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -32,12 +34,16 @@ import com.telveno.mylibrary.utils.MySPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /** Jobs 3, 4, 5, 8, 9 and 10: the home screen and its five tabs. */
@@ -103,6 +109,61 @@ public class HomeTest extends AppTest {
         assertSame(popular, openTab(0, PopularFragment.class));
     }
 
+    /** Denies every permission asked for at start, for good or not, on a new home screen. */
+    private void denyPermissions(boolean forGood) {
+        home = Robolectric.setupActivity(HomeActivity.class);
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        for (String permission : asked.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, !forGood);
+        }
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(home).clearNextStartedActivities();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        idle();
+    }
+
+    @Test
+    public void deniedPermissionsToastOrOpenSettingsOnce() {
+        denyPermissions(false);
+        assertEquals("权限获取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        denyPermissions(true);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedRefreshLeavesNoStaleRows() throws Exception {
+        Class<?>[] types = {PopularFragment.class, MakeFragment.class, QuanZIFragment.class, MessageFragment.class};
+        for (int tab = 0; tab < types.length; tab++) {
+            Fragment fragment = openTab(tab, types[tab].asSubclass(Fragment.class));
+            waitFor(() -> rows(fragment) > 1);
+        }
+        cutNetwork();
+        for (int tab = 0; tab < types.length; tab++) {
+            Fragment fragment = openTab(tab, types[tab].asSubclass(Fragment.class));
+            int header = tab == 0 ? 1 : 0;
+            assertTrue(list(fragment).getChildCount() > header);
+            ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            waitFor(() -> list(fragment).getChildCount() == header);
+        }
+    }
+
+    @Test
+    public void leavingHomeBeforeRepliesDoesNotCrash() throws Exception {
+        holdRequests();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        for (int tab = 0; tab < 4; tab++) {
+            click(home.findViewById(TABS[tab]));
+        }
+        controller.pause().stop().destroy();
+        replyHeld(4);
+    }
+
     @Test
     public void popularPagesAndSavesGif() throws Exception {
         PopularFragment popular = openTab(0, PopularFragment.class);
@@ -148,12 +209,17 @@ public class HomeTest extends AppTest {
         assertEquals("球迷小李", row(circle, 2, R.id.quanzi_title).getText().toString());
         assertEquals("眼眸里那一缕悲伤", row(circle, 0, R.id.quanzi_title).getText().toString());
 
-        list(circle).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quanzi_image).performLongClick();
-        idle();
-        assertEquals("是否将表情保存到相册?", dialogMessage());
-        confirmDialog();
-        assertEquals("表情已经保存到了相册！", dialogMessage());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "Boohee").listFiles();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Boohee");
+        assertTrue(folder.createNewFile());
+        for (String result : new String[]{"表情保存失败！", "表情已经保存到了相册！"}) {
+            list(circle).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quanzi_image).performLongClick();
+            idle();
+            assertEquals("是否将表情保存到相册?", dialogMessage());
+            confirmDialog();
+            assertEquals(result, dialogMessage());
+            folder.delete();
+        }
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

@@ -1,9 +1,11 @@
 package com.m.ybetsportsexpression;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,12 +16,16 @@ import com.m.ybetsportsexpression.activity.CurrentNickNameActivity;
 import com.m.ybetsportsexpression.activity.FeedBackActivity;
 import com.m.ybetsportsexpression.activity.MyReleaseActivity;
 import com.m.ybetsportsexpression.activity.PrivacyProtocolActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.telveno.mylibrary.utils.MySPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Jobs 11, 12, 13 and 15: nickname, feedback, my releases, privacy protocol. */
 public class MineTest extends AppTest {
@@ -53,6 +59,25 @@ public class MineTest extends AppTest {
         assertTrue(SystemClock.uptimeMillis() - clicked >= 3000);
     }
 
+    @Test
+    public void leavingBeforeTheReplyDoesNotCrashOrThank() throws Exception {
+        holdRequests();
+        ActivityController<MyReleaseActivity> releases = Robolectric.buildActivity(MyReleaseActivity.class).setup();
+        ActivityController<CurrentNickNameActivity> nick = Robolectric.buildActivity(CurrentNickNameActivity.class).setup();
+        type(nick.get().findViewById(R.id.nickname_editText), "绿茵诗人");
+        click(nick.get().findViewById(R.id.Confirm_Button));
+        ActivityController<FeedBackActivity> feedback = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        type(feedback.get().findViewById(R.id.ContentEditText), "多出些足球表情");
+        click(feedback.get().findViewById(R.id.Confirm_Button));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (ActivityController<?> screen : Arrays.asList(releases, nick, feedback)) {
+            screen.pause().stop().destroy();
+        }
+        replyHeld(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(progress, ShadowDialog.getLatestDialog());
+    }
+
     private MyReleaseActivity releases() throws Exception {
         MyReleaseActivity releases = Robolectric.setupActivity(MyReleaseActivity.class);
         waitFor(() -> releases.findViewById(R.id.no_data).getVisibility() == View.VISIBLE
@@ -71,6 +96,17 @@ public class MineTest extends AppTest {
         confirmDialog();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, releases().findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void failedRefreshLeavesNoStaleRelease() throws Exception {
+        MyReleaseActivity releases = releases();
+        RecyclerView list = releases.findViewById(R.id.recyclerView);
+        idle();
+        assertEquals(1, list.getChildCount());
+        cutNetwork();
+        ((RefreshLayout) releases.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

@@ -91,11 +91,13 @@ public class CurrentNickNameActivity extends BaseActivity {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 // OkHttp calls back on a worker thread, so reading the field and finishing are
-                // moved to the UI thread.
+                // moved to the UI thread, unless the user has left the screen.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         Intent i = new Intent();
                         // The text is read when the reply arrives, not when the button was
                         // pressed, so edits made while waiting are what is returned.

@@ -107,9 +107,11 @@ public class FeedBackActivity extends BaseActivity {
                         public void run() {
                             // The Handler is created on the UI thread, so the delayed task runs
                             // there too. It fires 3000 ms after the reply, which keeps the
-                            // progress bar up for that long.
+                            // progress bar up for that long, and does nothing once the screen
+                            // is gone.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
+                                    if (isDestroyed()) return;
                                     hideProgressBar();
                                     ClearCacheDialog("感谢您提交的意见，我们将努力改进！");
                                 }

@@ -125,7 +125,6 @@ public class HomeActivity extends BaseFragmentActivity {
 
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
-                       XXPermissions.gotoPermissionSettings(HomeActivity.this);
                         if(quick) {
                             XXPermissions.gotoPermissionSettings(HomeActivity.this);
                         }else{

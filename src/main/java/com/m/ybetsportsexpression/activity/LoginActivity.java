@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
 
     //提示窗
     private void ClearCacheDialog(String msg) {
-        PublicSingleDialog.Builder builder = new PublicSingleDialog.Builder(getApplicationContext());
+        PublicSingleDialog.Builder builder = new PublicSingleDialog.Builder(LoginActivity.this);
         builder.setMessage(msg);
         builder.Confirm("确定", new DialogInterface.OnClickListener() {
             @Override

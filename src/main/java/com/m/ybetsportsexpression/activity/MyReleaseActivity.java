@@ -133,10 +133,11 @@ public class MyReleaseActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh restarts from page 1 with an empty list.
+                // Refresh restarts from page 1 with an empty list, shown at once.
                 page = 1;
                 count_s = 0;
                 listType.clear();
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 netWork();//网络请求
             }
 
@@ -253,17 +254,25 @@ public class MyReleaseActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                MyReleaseActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isDestroyed()) return;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 // OkHttp calls back on a background thread, so the view updates are posted to the
-                // UI thread.
+                // UI thread, and dropped if the user has left the screen.
                 MyReleaseActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         laodingData();

@@ -2,6 +2,8 @@ package com.m.ybetsportsexpression.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -132,11 +134,12 @@ public class MakeFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // A refresh starts over from the first page. The list is cleared here, and the
-                // adapter is only told when the response arrives.
+                // A refresh starts over from the first page. The list is cleared here and the
+                // adapter told at once, so no row is left for an item that is gone.
                 page = 1;
                 count_s=0;
                 listType.clear();
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 netWork();
             }
         });
@@ -265,18 +268,27 @@ public class MakeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                // OkHttp calls back on a worker thread, so the views are changed on the main
+                // thread, and only while the fragment still has them.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() == null) return;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 // Adapter and refresh layout changes run on the main thread, because OkHttp calls
-                // onResponse on a worker thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // onResponse on a worker thread, and only if the user has not left the screen.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         laodingData();

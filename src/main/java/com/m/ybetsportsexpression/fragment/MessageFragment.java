@@ -2,6 +2,8 @@ package com.m.ybetsportsexpression.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -121,10 +123,11 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // page and count_s are reset here, but laodingData never reads them. Clearing the
-                // list stops a refresh from showing the messages twice.
+                // list stops a refresh from showing the messages twice; the adapter is told at once.
                 page = 1;
                 count_s = 0;
                 listType.clear();
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 netWork();
             }
         });
@@ -235,18 +238,28 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                // OkHttp calls back on a worker thread, so the views are changed on the main
+                // thread, and only while the fragment still has them.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() == null) return;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 // Adapter and refresh layout changes run on the main thread, because OkHttp calls
-                // onResponse on a worker thread. The response body is not read.
-                getActivity().runOnUiThread(new Runnable() {
+                // onResponse on a worker thread, and only if the user has not left the screen. The
+                // response body is not read.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         laodingData();

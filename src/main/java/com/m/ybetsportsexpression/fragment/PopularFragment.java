@@ -2,6 +2,8 @@ package com.m.ybetsportsexpression.fragment;
 
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -147,11 +149,12 @@ public class PopularFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Both counters are reset because laodingData takes the start from count_s and the
-                // end from page. The list is cleared here and only refilled when the request
-                // succeeds.
+                // end from page. The list is cleared here, with the adapter told at once, and only
+                // refilled when the request succeeds.
                 page = 1;
                 count_s=0;
                 listType.clear();
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 netWork();
             }
         });
@@ -275,18 +278,26 @@ public class PopularFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 /**失败回调**/
-                refreshLayout.finishLoadMore();
-                // This callback is not posted to the UI thread the way onResponse is. The list
-                // stays as it was.
-                refreshLayout.finishRefresh();
+                // Posted to the UI thread like onResponse, and skipped once the user has left the
+                // screen. The list stays as it was.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() == null) return;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 /**成功回调**/
-                getActivity().runOnUiThread(new Runnable() {
+                response.close();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         //更新UI

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -153,11 +155,12 @@ public class QuanZIFragment extends  BaseFragment{
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-                // page goes back to 1 and the list is cleared before the request. The rows come
-                // back only when the response arrives.
+                // page goes back to 1 and the list is cleared before the request, with the adapter
+                // told at once. The rows come back only when the response arrives.
                 page=1;
                 count_s=0;
                 listType.clear();
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
                 netWork();
 
             }
@@ -304,6 +307,7 @@ public class QuanZIFragment extends  BaseFragment{
         // A millisecond timestamp keeps repeated saves from overwriting each other.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        boolean saved = true;
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -311,8 +315,10 @@ public class QuanZIFragment extends  BaseFragment{
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saved = false;
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
         try {
             // This adds an entry for the file to the system image store, so it appears in the
@@ -321,12 +327,13 @@ public class QuanZIFragment extends  BaseFragment{
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saved = false;
         }
         // The progress bar shown before saving is hidden before the result dialog opens.
         hideProgressBar();
         // The broadcast asks the media scanner to index the new file as well.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
-        ConfirmCacheDialog("表情已经保存到了相册！");
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        ConfirmCacheDialog(saved ? "表情已经保存到了相册！" : "表情保存失败！");
     }
 
     private void netWork(){
@@ -343,19 +350,27 @@ public class QuanZIFragment extends  BaseFragment{
             public void onFailure(Call call, IOException e) {
 
                 // Only a successful response adds rows. On failure nothing is added, so after a
-                // refresh the list stays empty.
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                // refresh the list stays empty. The views are changed on the main thread, and only
+                // while the fragment still has them.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() == null) return;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+                });
 
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-
+                response.close();
                 // OkHttp runs this callback on a background thread, but the list, adapter and
-                // refresh layout must be changed on the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // refresh layout must be changed on the main thread, while the fragment has them.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         laodingData();
