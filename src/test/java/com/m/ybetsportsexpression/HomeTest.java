@@ -80,8 +80,12 @@ public class HomeTest extends AppTest {
         return list(fragment).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    private static RefreshLayout refreshLayout(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.refreshLayout);
+    }
+
     private static void loadMore(Fragment fragment) {
-        ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        refreshLayout(fragment).autoLoadMore();
     }
 
     private String nextStarted() {
@@ -147,7 +151,7 @@ public class HomeTest extends AppTest {
             Fragment fragment = openTab(tab, types[tab].asSubclass(Fragment.class));
             int header = tab == 0 ? 1 : 0;
             assertTrue(list(fragment).getChildCount() > header);
-            ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            refreshLayout(fragment).autoRefresh();
             waitFor(() -> list(fragment).getChildCount() == header);
         }
     }
@@ -217,7 +221,7 @@ public class HomeTest extends AppTest {
             assertEquals("是否将表情保存到相册?", dialogMessage());
             confirmDialog();
             assertEquals(result, dialogMessage());
-            folder.delete();
+            folder.delete(); // the file in the folder's place goes; the saved image stays
         }
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
