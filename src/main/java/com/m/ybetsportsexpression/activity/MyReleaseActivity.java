@@ -51,7 +51,7 @@ public class MyReleaseActivity extends BaseActivity {
     TextView no_data;
     private CommonAdapter<QuanZIReleaseEntity> mAdapter;
     /**
-     * These are the rows shown by the adapter. Refresh clears the list and laodingData appends to
+     * These are the rows shown by the adapter. Refresh clears the list and loadingData appends to
      * it, so the adapter must keep seeing this same list instance.
      */
     private ArrayList<QuanZIReleaseEntity> listType = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MyReleaseActivity extends BaseActivity {
         quanzi_name = new String[]{"我家偶像是群奇葩"};
         head_int = new int[]{R.mipmap.head_4};
         initRefresh();
-        initReclerView();
+        initRecyclerView();
         // Listeners and the adapter are set up first, because autoRefresh fires onRefresh. That
         // starts the request whose reply fills and redraws the list.
         refreshLayout.autoRefresh();
@@ -96,7 +96,7 @@ public class MyReleaseActivity extends BaseActivity {
     /**
      * Fills listType from the local arrays; the reply body from netWork is not read.
      */
-    private void laodingData() {
+    private void loadingData() {
         // Once any row is deleted, "delete_url" is stored as "y". From then on the list stays
         // hidden behind the empty-state text, even after a refresh.
         if (MySPUtils.get(MyReleaseActivity.this, "delete_url").equals("y")) {
@@ -162,7 +162,7 @@ public class MyReleaseActivity extends BaseActivity {
         }
     }
 
-    private void initReclerView() {
+    private void initRecyclerView() {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(mLayoutManager);
 
@@ -275,7 +275,7 @@ public class MyReleaseActivity extends BaseActivity {
                         if (isDestroyed()) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        laodingData();
+                        loadingData();
                         // Load-more is closed once all rows fit in the loaded pages. With 1 name
                         // and page 1, 1 <= 10, so it closes after the first refresh.
                         if (quanzi_name.length <= page * 10) {

@@ -55,15 +55,15 @@ public class MyWorksActivity extends BaseActivity {
                 + "/image/");
         // Entries are appended without notifying any adapter, so this must run before the adapter
         // over listType is attached.
-        laodingData();
+        loadingData();
     }
 
     @Override
     public void initData() {
-        initReclerView();
+        initRecyclerView();
     }
 
-    private void laodingData() {
+    private void loadingData() {
         for (int i = 0; i < stringList.size(); i++) {
             MakeEntity entity = new MakeEntity();
             entity.setImg_id(stringList.get(i));
@@ -83,7 +83,7 @@ public class MyWorksActivity extends BaseActivity {
     }
 
 
-    private void initReclerView() {
+    private void initRecyclerView() {
         // Two columns; the item height below is sized from half the screen width to match.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager);

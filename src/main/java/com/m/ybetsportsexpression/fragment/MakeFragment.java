@@ -85,7 +85,7 @@ public class MakeFragment extends BaseFragment {
     };
     /**
      * Usage counts shown under each image, matched by index to make_image. Both arrays hold 33
-     * entries and must stay the same length, or laodingData reads past the end of this one.
+     * entries and must stay the same length, or loadingData reads past the end of this one.
      */
     private int[] gif_collect = new int[]{14,74,14, 27,64, 81, 70, 21, 51, 10, 63, 52, 78, 41,51,36,21,41,36,56,62,65,23,47,21,54,58,74,65,82,41,65,23};
     private int page = 1;
@@ -97,7 +97,7 @@ public class MakeFragment extends BaseFragment {
     @Override
     protected void initData() {
         initRefresh();
-        initReclerView();
+        initRecyclerView();
         refreshLayout.autoRefresh();
     }
 
@@ -107,7 +107,7 @@ public class MakeFragment extends BaseFragment {
      * page 1 adds indexes 0 to 19 and page 2 adds 20 to 32. Page 3 and later add nothing, because
      * count is capped at 33 while count_s has already reached 40.
      */
-    private void laodingData() {
+    private void loadingData() {
 
         System.out.println("数据："+make_image.length+"------"+gif_collect.length);
 
@@ -152,7 +152,7 @@ public class MakeFragment extends BaseFragment {
         });
     }
 
-    private void initReclerView() {
+    private void initRecyclerView() {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -263,7 +263,7 @@ public class MakeFragment extends BaseFragment {
         //3.创建Call,并加入请求队列，异步请求(执行网络请求)
         Call call = mOkHttpClient.newCall(request);
         // The items come from the local arrays, not from the response body. A response of any kind
-        // starts laodingData, while a failure only stops the refresh and load-more indicators.
+        // starts loadingData, while a failure only stops the refresh and load-more indicators.
         call.enqueue(new Callback() {
 
             @Override
@@ -291,7 +291,7 @@ public class MakeFragment extends BaseFragment {
                         if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        laodingData();
+                        loadingData();
                         // Once page*20 covers every image (page 2 for 33 images), the footer
                         // reports no more data and load-more stops.
                         if (make_image.length<=page*20){

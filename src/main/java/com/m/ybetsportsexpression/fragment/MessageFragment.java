@@ -64,7 +64,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void initData() {
         initRefresh();
-        initReclerView();
+        initRecyclerView();
         refreshLayout.autoRefresh();
 
         // Runs after autoRefresh has been requested. The list is filled only when the network
@@ -95,7 +95,7 @@ public class MessageFragment extends BaseFragment {
      * the same length, or this reads past the end of message_time. Each call adds the full set
      * again, so it should only run after listType has been cleared.
      */
-    private void laodingData() {
+    private void loadingData() {
 
         for (int i = 0; i < message_content.length; i++) {
             MessageEntity entity = new MessageEntity();
@@ -122,7 +122,7 @@ public class MessageFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // page and count_s are reset here, but laodingData never reads them. Clearing the
+                // page and count_s are reset here, but loadingData never reads them. Clearing the
                 // list stops a refresh from showing the messages twice; the adapter is told at once.
                 page = 1;
                 count_s = 0;
@@ -142,7 +142,7 @@ public class MessageFragment extends BaseFragment {
         });
     }
 
-    private void initReclerView() {
+    private void initRecyclerView() {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -262,7 +262,7 @@ public class MessageFragment extends BaseFragment {
                         if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        laodingData();
+                        loadingData();
                         // All messages are added in one go, so load-more is turned off after every
                         // response.
                         refreshLayout.finishLoadMoreWithNoMoreData();

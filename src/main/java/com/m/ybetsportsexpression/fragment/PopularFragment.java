@@ -91,9 +91,9 @@ public class PopularFragment extends BaseFragment {
         // subscriber registers twice.
         EventBus.getDefault().register(this);
         // The first page is loaded into listType before the adapter is built on top of that list.
-        laodingData();
+        loadingData();
         initRefresh();
-        initReclerView();
+        initRecyclerView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,7 +106,7 @@ public class PopularFragment extends BaseFragment {
         }
     }
 
-    private void laodingData() {
+    private void loadingData() {
         // each page holds 20 items, capped at the number of available images
         int end = page * 20;
         // count_s is the index where the page starts and should equal (page - 1) * 20. It grows
@@ -148,7 +148,7 @@ public class PopularFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Both counters are reset because laodingData takes the start from count_s and the
+                // Both counters are reset because loadingData takes the start from count_s and the
                 // end from page. The list is cleared here, with the adapter told at once, and only
                 // refilled when the request succeeds.
                 page = 1;
@@ -162,7 +162,7 @@ public class PopularFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page must go up before the request so that laodingData, run on success, builds
+                // page must go up before the request so that loadingData, run on success, builds
                 // the next slice.
                 page++;
                 netWork();
@@ -170,7 +170,7 @@ public class PopularFragment extends BaseFragment {
         });
     }
 
-    private void initReclerView() {
+    private void initRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new CommonAdapter<PopularEntity>(getActivity(), R.layout.item_popular, listType) {
@@ -301,7 +301,7 @@ public class PopularFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         //更新UI
-                        laodingData();
+                        loadingData();
                         // Once a page's end reaches the array length, load more is switched off.
                         // With 21 items, that happens on page 2, since 21 <= 40.
                         if (gif_image.length <= page * 20) {

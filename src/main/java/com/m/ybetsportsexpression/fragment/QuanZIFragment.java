@@ -108,7 +108,7 @@ public class QuanZIFragment extends  BaseFragment{
         // The listeners and the adapter must exist before autoRefresh, because it triggers
         // onRefresh and then the wrapper notify.
         initRefresh();
-        initReclerView();
+        initRecyclerView();
         refreshLayout.autoRefresh();
     }
 
@@ -124,7 +124,7 @@ public class QuanZIFragment extends  BaseFragment{
      * count 20, count_s becomes 10 and count is capped at 15, so rows 10 to 14 are added. count_s
      * must only grow in steps of the same page size of 10, or rows get skipped or repeated.
      */
-    private void laodingData(){
+    private void loadingData(){
 
         int count=page*10;
 
@@ -174,7 +174,7 @@ public class QuanZIFragment extends  BaseFragment{
         });
     }
 
-    private void initReclerView(){
+    private void initRecyclerView(){
 
         // A span count of 1 makes this a single-column list.
         GridLayoutManager manager = new GridLayoutManager(getActivity(),1);
@@ -373,7 +373,7 @@ public class QuanZIFragment extends  BaseFragment{
                         if (getView() == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        laodingData();
+                        loadingData();
                         // With 15 names this is true from page 2 on (15 <= 20), so the footer
                         // stops offering more after the second load.
                         if (quanzi_name.length<=page*10){
