@@ -59,10 +59,9 @@ public class LoginActivity extends BaseActivity {
         AVQuery<AVObject> query = new AVQuery<>("destroy");
         query.getInBackground("5e13011ed4b56c008e6484cc").subscribe(new Observer<AVObject>() {
             public void onSubscribe(Disposable disposable) {}
-            public void onNext(AVObject todo) {
+            public void onNext(AVObject avObject) {
                 // 成功获取
-                int SDeactivate= todo.getInt("state");
-                state=SDeactivate;
+                state=avObject.getInt("state");
 
             }
             public void onError(Throwable throwable) {

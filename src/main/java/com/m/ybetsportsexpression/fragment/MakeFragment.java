@@ -256,10 +256,10 @@ public class MakeFragment extends BaseFragment {
         //1.创建OKHttpClient对象
         OkHttpClient mOkHttpClient = new OkHttpClient();
         //2.创建Request
-        Request.Builder builder_gainMore = new Request.Builder()
+        Request request = new Request.Builder()
                 .url("http://apis.juhe.cn/goodbook/catalog?key=YOUR_API_KEY&dtype=json")
-                .get();
-        Request request = builder_gainMore.build();
+                .get()
+                .build();
         //3.创建Call,并加入请求队列，异步请求(执行网络请求)
         Call call = mOkHttpClient.newCall(request);
         // The items come from the local arrays, not from the response body. A response of any kind

@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment {
             message_content = new String[]{
                     "您已经成为会员，快去制作自己表情包吧！"};
             message_time = new String[]{
-                    getTime1()};
+                    getToday()};
         } else {
             // Same two messages and dates as the field initializers, so the list looks the same as
             // it did before initData.
@@ -109,11 +109,8 @@ public class MessageFragment extends BaseFragment {
      * Formats the current date with the default time zone, using the same pattern as the fixed
      * dates.
      */
-    private String getTime1() {
-        long millis = System.currentTimeMillis();
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日");
-        String date1 = sdf1.format(new Date(millis));
-        return date1;
+    private String getToday() {
+        return new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));
     }
 
     private void initRefresh() {
@@ -228,10 +225,10 @@ public class MessageFragment extends BaseFragment {
         //1.创建OKHttpClient对象
         OkHttpClient mOkHttpClient = new OkHttpClient();
         //2.创建Request
-        Request.Builder builder_gainMore = new Request.Builder()
+        Request request = new Request.Builder()
                 .url("http://apis.juhe.cn/goodbook/catalog?key=YOUR_API_KEY&dtype=json")
-                .get();
-        Request request = builder_gainMore.build();
+                .get()
+                .build();
         //3.创建Call,并加入请求队列，异步请求(执行网络请求)
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
