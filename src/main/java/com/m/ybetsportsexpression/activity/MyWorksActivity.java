@@ -94,12 +94,12 @@ public class MyWorksActivity extends BaseActivity {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int mScreenWidth = dm.widthPixels;
-                ConstraintLayout gift_p = holder.getView(R.id.gif_parent);
-                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) gift_p.getLayoutParams();
+                ConstraintLayout gifParent = holder.getView(R.id.gif_parent);
+                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) gifParent.getLayoutParams();
                 // The height is half the screen width minus 24 px. On a 1080 px wide screen, 540 -
                 // 24 = 516 px.
-                lp.height=(mScreenWidth/2)*1 -24;
-                gift_p.setLayoutParams(lp);
+                lp.height=mScreenWidth/2 -24;
+                gifParent.setLayoutParams(lp);
                 ImageView imageView=holder.getView(R.id.gif_image);
                 Glide.with(MyWorksActivity.this).load(makeEntity.getImg_id()).into(imageView);
             }

@@ -158,7 +158,7 @@ public class MakeFragment extends BaseFragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new CommonAdapter<PopularEntity>(getActivity(), R.layout.item_make, listType) {
             @Override
-            protected void convert(ViewHolder holder, PopularEntity popular_to, final int position) {
+            protected void convert(ViewHolder holder, PopularEntity popularEntity, final int position) {
 
                 DisplayMetrics dm = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -171,9 +171,9 @@ public class MakeFragment extends BaseFragment {
                 linearParams.height = screenWidth/2-48;// 控件的高设成半个屏宽减48
                 imageView.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
 
-                holder.setImageResource(R.id.gif_image, popular_to.getImg_id());
-                holder.setText(R.id.popular_collect,"使用量："+popular_to.getCollect_count());
-                holder.setImageResource(R.id.gif_image, popular_to.getImg_id());
+                holder.setImageResource(R.id.gif_image, popularEntity.getImg_id());
+                holder.setText(R.id.popular_collect,"使用量："+popularEntity.getCollect_count());
+                holder.setImageResource(R.id.gif_image, popularEntity.getImg_id());
 
               holder.setOnClickListener(R.id.collect_btn, new View.OnClickListener() {
                     @Override

@@ -145,11 +145,11 @@ public class MessageFragment extends BaseFragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new CommonAdapter<MessageEntity>(getActivity(), R.layout.item_message, listType) {
             @Override
-            protected void convert(ViewHolder holder, MessageEntity popular_to, final int position) {
+            protected void convert(ViewHolder holder, MessageEntity messageEntity, final int position) {
 
 
-                holder.setText(R.id.message_content, popular_to.getMessage_content());
-                holder.setText(R.id.message_time, popular_to.getMessage_time());
+                holder.setText(R.id.message_content, messageEntity.getMessage_content());
+                holder.setText(R.id.message_time, messageEntity.getMessage_time());
 
             }
         };
