@@ -103,7 +103,7 @@ public class PublicSingleDialog extends Dialog {
             ((TextView)view.findViewById(R.id.message)).setText(message);
             if (confirmButtonClickListener!=null){
                 ((TextView)view.findViewById(R.id.confirm_btn)).setText(Confirm_title);
-                ((TextView)view.findViewById(R.id.confirm_btn)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmButtonClickListener.onClick(dialog,DialogInterface.BUTTON_POSITIVE);
@@ -112,7 +112,7 @@ public class PublicSingleDialog extends Dialog {
             }
             if (cancalButtonClickListener!=null){
                 ((TextView)view.findViewById(R.id.cancel_btn)).setText(Cancel_title);
-                ((TextView)view.findViewById(R.id.cancel_btn)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancalButtonClickListener.onClick(dialog,DialogInterface.BUTTON_NEGATIVE);
