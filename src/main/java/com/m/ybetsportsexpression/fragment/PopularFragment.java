@@ -182,7 +182,7 @@ public class PopularFragment extends BaseFragment {
                 GifImageView gifImageView = holder.getView(R.id.gif_image);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) gifImageView.getLayoutParams();
                 // The grid has two columns, so each image is about half the screen width minus 48
-                // px. For example, 1080 px gives a height of 1032 px.
+                // px. For example, 1080 px gives a height of 492 px.
                 layoutParams.height = mWidth / 2 - 48;
                 gifImageView.setLayoutParams(layoutParams);
                 holder.setImageResource(R.id.gif_image, popularEntity.getImg_id());
