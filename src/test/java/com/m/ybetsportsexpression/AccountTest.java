@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 and 2: log in, register. */
+/** Log in, register. */
 public class AccountTest extends AppTest {
 
     /** Opens the login screen and waits for the LeanCloud switch to arrive. */

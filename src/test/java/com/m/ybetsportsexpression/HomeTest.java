@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** Jobs 3, 4, 5, 8, 9 and 10: the home screen and its five tabs. */
+/** The home screen and its five tabs. */
 public class HomeTest extends AppTest {
     private static final int[] TABS = {R.id.home_linear, R.id.jieshao_linear, R.id.quanzi_linear, R.id.message_linear, R.id.mmy_linear};
     private static final int[] TAB_TEXTS = {R.id.home_text, R.id.jiaoyi_text, R.id.quanzi_text, R.id.message_text, R.id.mmy_text};

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
-/** Job 16: the app config through BbseServices, as README's example calls it. */
+/** The app config through BbseServices, as README's example calls it. */
 public class LibraryTest extends AppTest {
 
     private BbseServices services() {

@@ -19,7 +19,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
 
-/** Jobs 6, 7 and 14: make an expression, upload it, list the works. */
+/** Make an expression, upload it, list the works. */
 public class MakeTest extends AppTest {
 
     private MakeDetailActivity maker() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 11, 12, 13 and 15: nickname, feedback, my releases, privacy protocol. */
+/** Nickname, feedback, my releases, privacy protocol. */
 public class MineTest extends AppTest {
 
     @Test
